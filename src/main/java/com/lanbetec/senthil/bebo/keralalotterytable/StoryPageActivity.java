@@ -1,6 +1,7 @@
 package com.lanbetec.senthil.bebo.keralalotterytable;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
@@ -91,7 +92,11 @@ public class StoryPageActivity extends Activity {
     		
     		Intent otherApps = new Intent(Intent.ACTION_VIEW);
 		       otherApps.setData(Uri.parse("market://search?q=pub%3AExample%20Publisher"));
-		       startActivity(otherApps);
+		       try {
+		       	startActivity(otherApps);
+		       } catch (ActivityNotFoundException e) {
+		       	showToast("No app store found.");
+		       }
 		       
     			break;
     	 // Returning false lets other handlers process unknown items.

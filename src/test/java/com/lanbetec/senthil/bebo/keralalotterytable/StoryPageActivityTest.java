@@ -11,8 +11,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoryPageActivityTest {
@@ -66,6 +68,9 @@ public class StoryPageActivityTest {
 		Intent view = choose(1);
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals("market://search?q=pub%3AExample%20Publisher", view.getDataString());
+		Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		choose(1);
+		assertNotNull(ShadowToast.getLatestToast());
 	}
 
 	@Test
