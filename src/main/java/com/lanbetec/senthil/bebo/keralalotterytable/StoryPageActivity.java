@@ -41,8 +41,8 @@ public class StoryPageActivity extends Activity {
 		// A missing extra yields null here.
 		storyTitleNew = this.getIntent().getStringExtra("title");
 		storyNew = this.getIntent().getStringExtra("story");
-		storyTitle = (TextView)this.findViewById(R.id.storyTitle);
-		story = (TextView)this.findViewById(R.id.story);
+		storyTitle = this.findViewById(R.id.storyTitle);
+		story = this.findViewById(R.id.story);
 		storyTitle.setText(storyTitleNew);
 		story.setText(storyNew);		
 		storyTitle.setText(this.getIntent().getStringExtra("title"));
@@ -55,8 +55,7 @@ public class StoryPageActivity extends Activity {
 	}
 	
 	private void showToast(String text) {
-		Toast toast2 = Toast.makeText(this,text,Toast.LENGTH_SHORT);
-		toast2.show();
+		Toast.makeText(this,text,Toast.LENGTH_SHORT).show();
 	}
 
     // used by the menu
