@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 public class StoryPageActivity extends Activity {
 	
-	private static final int MENU_ABOUT = Menu.FIRST;
+	private static final int MENU_SHARE = Menu.FIRST;
 	private static final int MENU_HELP = Menu.FIRST+1;
 	private static final int MENU_SEARCH = Menu.FIRST + 2;
 	private String storyTitleNew ;
@@ -62,7 +62,7 @@ public class StoryPageActivity extends Activity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-    	menu.add(0, MENU_ABOUT, 0, "Share app").setIcon(android.R.drawable.btn_star_big_on);
+    	menu.add(0, MENU_SHARE, 0, "Share app").setIcon(android.R.drawable.btn_star_big_on);
     	menu.add(0, MENU_SEARCH, 0, "Other Apps").setIcon(android.R.drawable.btn_star_big_on);
         // Returning true makes the menu show.
         return true;
@@ -72,7 +72,7 @@ public class StoryPageActivity extends Activity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
     	switch(item.getItemId()) {
-    	case MENU_ABOUT:
+    	case MENU_SHARE:
     		Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
     		sharingIntent.setType("text/html");
     		
